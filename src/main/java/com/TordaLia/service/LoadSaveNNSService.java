@@ -47,8 +47,8 @@ public class LoadSaveNNSService {
 			Integer layerSizeN = 0, layerSizeM = 0, perceptronActFun = 0, perceptronSizeN = 0, perceptronSizeM = 0;
 			List<Layer> layers = new ArrayList<Layer>();
 			// weightMatrix and values live outside the loop, so a layer with an empty array keeps
-			// the previous layer's data, or null for the first layer.
-			Object[][] weightMatrix = null;
+			// the previous layer's data, or an empty matrix for the first layer.
+			Object[][] weightMatrix = new Object[0][0];
 			Object[] values = null;
 			for(int i = 0; i < layersArray.length(); i++){
 				layerSizeN = layersArray.getJSONObject(i).getInt("sizeN");

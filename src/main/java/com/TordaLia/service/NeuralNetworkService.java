@@ -45,6 +45,10 @@ public class NeuralNetworkService{
 		trainingData.add(new TrainingData(input, output));
 	}
 	
+	public List<TrainingData> getTrainingData() {
+		return trainingData;
+	}
+	
 	/**
 	 * Keeps every layer except the output layer, then adds a hidden layer of SizeN fed by the last
 	 * kept layer and a new random output layer. The old output weights are dropped. For sizes 3,2,
@@ -65,6 +69,7 @@ public class NeuralNetworkService{
 	public Object[] propagate(TrainingData td, int actFunPropagationMode){
 		/*Propagation through each layer, we are trying to reach the output layer*/
 		Object[] vec = td.getInput();
+		layers.get(0).setValues(vec);
 		// Starts at 1 because layer 0 has no weights to apply.
 		for(int i = 1 ; i < layers.size(); i++){
 			// A row vector times an N-by-M matrix gives M values, so the vector length must equal
