@@ -30,7 +30,8 @@ public class Example {
 		printPredictions("After training", nns, samples);
 		
 		LoadSaveNNSService lss = new LoadSaveNNSService();
-		lss.saveNeuralNetworkService(nns, folder);
+		if(!lss.saveNeuralNetworkService(nns, folder))
+			return;
 		NeuralNetworkService loaded = lss.loadNeuralNetworkService(folder + "NeuralNetworkServiceState.json");
 		printPredictions("After loading", loaded, samples);
 	}

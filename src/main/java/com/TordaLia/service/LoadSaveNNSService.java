@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 public class LoadSaveNNSService {
 	
-	public void saveNeuralNetworkService(NeuralNetworkService nns, String fileSaveDestination){
+	public boolean saveNeuralNetworkService(NeuralNetworkService nns, String fileSaveDestination){
 		try {
 			// The file name is appended directly to the destination, so to land inside a directory
 			// the destination must end with a separator.
@@ -31,10 +31,12 @@ public class LoadSaveNNSService {
 			pw.print(new GsonBuilder().setDateFormat("yyyy/MM/dd").create().toJson(nns));
 			pw.close();
 			System.out.println("\nDone. Neural network was saved to specified file.");
+			return true;
 		} catch (FileNotFoundException e) {
 			
-			// A file that cannot be opened is only printed; the caller gets no signal.
+			// A file that cannot be opened prints a trace and returns false.
 			e.printStackTrace();
+			return false;
 		}	
 	}
 	

@@ -88,6 +88,8 @@ public class NeuralNetworkService{
 	public void backpropagate(TrainingData td, int actFunPropagationMode, int actFunBackpropagationMode, boolean printData){
 		/*Backpropagation. For calculation of new weights*/
 		Object[] errorList = calculateError(td, actFunPropagationMode);
+		if(errorList == null)
+			return;
 		int nLay = layers.size()-1;
 		/*
 		Error-list is a list of made errors while propagating. Error is expired with every new layer. We need to calculate new errors.
@@ -104,8 +106,9 @@ public class NeuralNetworkService{
 			}
 			Object[] delta = vms.vectorScalarMultiplication(errorList, tempVec);
 			// The error is passed back through the weights before this layer's weights are
-			// updated, so it uses the old weights.
-			errorList = vms.convertMatrixToArray(vms.matrixMultiplication(vms.convertToMatrixHorizontal(delta), vms.matrixTranspose(layers.get(nLay-i).getPerc().getWeightMatrix())));
+			// updated, so it uses the old weights. Delta is negated so that the error keeps the sign
+			// of given minus predicted, as the output error has.
+			errorList = vms.convertMatrixToArray(vms.matrixMultiplication(vms.matrixScalarMultiplication(vms.convertToMatrixHorizontal(delta), new Object[][]{{-1}}), vms.matrixTranspose(layers.get(nLay-i).getPerc().getWeightMatrix())));
 			if(printData){
 				vms.printArray(errorList, "ErrorList");
 				vms.printArray(delta, "Delta");

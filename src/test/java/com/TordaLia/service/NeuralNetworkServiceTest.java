@@ -53,6 +53,23 @@ public class NeuralNetworkServiceTest {
 	}
 	
 	@Test
+	public void backpropagateTrainsHiddenLayerOnXor(){
+		NeuralNetworkService nns = new NeuralNetworkService(3, 1);
+		nns.appendLayer(2);
+		nns.layers.get(1).getPerc().setWeightMatrix(new Object[][]{{-1.5, -1.5}, {1.5, 1.5}, {-1.5, -2.0}});
+		nns.layers.get(2).getPerc().setWeightMatrix(new Object[][]{{-2.0}, {1.5}});
+		nns.populateWithOutput(new Object[]{0.0, 0.0, 1.0}, new Object[]{0.0});
+		nns.populateWithOutput(new Object[]{0.0, 1.0, 1.0}, new Object[]{1.0});
+		nns.populateWithOutput(new Object[]{1.0, 0.0, 1.0}, new Object[]{1.0});
+		nns.populateWithOutput(new Object[]{1.0, 1.0, 1.0}, new Object[]{0.0});
+		for(int round = 0; round < 1000; round++)
+			for(TrainingData td : nns.getTrainingData())
+				nns.backpropagate(td, 2, 3, false);
+		for(TrainingData td : nns.getTrainingData())
+			assertEquals((Double) td.getOutput()[0], (Double) nns.propagate(td, 2)[0], 0.2);
+	}
+	
+	@Test
 	public void backpropagatePrintsTraceWhenAsked(){
 		NeuralNetworkService nns = new NeuralNetworkService(2, 1);
 		nns.appendLayer(2);
