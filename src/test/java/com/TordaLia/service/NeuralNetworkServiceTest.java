@@ -41,15 +41,7 @@ public class NeuralNetworkServiceTest {
 	public void backpropagateLearnsLogicalOr(){
 		NeuralNetworkService nns = new NeuralNetworkService(3, 1);
 		nns.layers.get(1).getPerc().setWeightMatrix(new Object[][]{{1.0}, {1.0}, {1.0}});
-		nns.populateWithOutput(new Object[]{0.0, 0.0, 1.0}, new Object[]{0.0});
-		nns.populateWithOutput(new Object[]{0.0, 1.0, 1.0}, new Object[]{1.0});
-		nns.populateWithOutput(new Object[]{1.0, 0.0, 1.0}, new Object[]{1.0});
-		nns.populateWithOutput(new Object[]{1.0, 1.0, 1.0}, new Object[]{1.0});
-		for(int round = 0; round < 500; round++)
-			for(TrainingData td : nns.getTrainingData())
-				nns.backpropagate(td, 2, 3, false);
-		for(TrainingData td : nns.getTrainingData())
-			assertEquals((Double) td.getOutput()[0], (Double) nns.propagate(td, 2)[0], 0.2);
+		assertLearns(nns, 1.0, 500);
 	}
 	
 	@Test
@@ -58,11 +50,19 @@ public class NeuralNetworkServiceTest {
 		nns.appendLayer(2);
 		nns.layers.get(1).getPerc().setWeightMatrix(new Object[][]{{-1.5, -1.5}, {1.5, 1.5}, {-1.5, -2.0}});
 		nns.layers.get(2).getPerc().setWeightMatrix(new Object[][]{{-2.0}, {1.5}});
+		assertLearns(nns, 0.0, 1000);
+	}
+	
+	/**
+	 * Trains on the truth table of two inputs and a constant 1.0, where only 1,1 gives
+	 * outputForBoth, and checks every prediction.
+	 */
+	private void assertLearns(NeuralNetworkService nns, Object outputForBoth, int rounds){
 		nns.populateWithOutput(new Object[]{0.0, 0.0, 1.0}, new Object[]{0.0});
 		nns.populateWithOutput(new Object[]{0.0, 1.0, 1.0}, new Object[]{1.0});
 		nns.populateWithOutput(new Object[]{1.0, 0.0, 1.0}, new Object[]{1.0});
-		nns.populateWithOutput(new Object[]{1.0, 1.0, 1.0}, new Object[]{0.0});
-		for(int round = 0; round < 1000; round++)
+		nns.populateWithOutput(new Object[]{1.0, 1.0, 1.0}, new Object[]{outputForBoth});
+		for(int round = 0; round < rounds; round++)
 			for(TrainingData td : nns.getTrainingData())
 				nns.backpropagate(td, 2, 3, false);
 		for(TrainingData td : nns.getTrainingData())
