@@ -50,19 +50,19 @@ public class NeuralNetworkService{
 	}
 	
 	/**
-	 * Keeps every layer except the output layer, then adds a hidden layer of SizeN fed by the last
+	 * Keeps every layer except the output layer, then adds a hidden layer of sizeN fed by the last
 	 * kept layer and a new random output layer. The old output weights are dropped. For sizes 3,2,
 	 * appendLayer(4) gives 3,4,2.
 	 */
-	public void appendLayer(int SizeN){
+	public void appendLayer(int sizeN){
 		List<Layer> newLayers = new ArrayList<Layer>();
 		int last = 0;
 		for(int i = 0; i < layers.size()-1; i++){
 			newLayers.add(layers.get(i));
 			last = layers.get(i).getSizeM();
 		}
-		newLayers.add(new Layer(last, SizeN));
-		newLayers.add(new Layer(SizeN, this.outSize));
+		newLayers.add(new Layer(last, sizeN));
+		newLayers.add(new Layer(sizeN, this.outSize));
 		this.layers = newLayers;
 	}
 
@@ -129,14 +129,14 @@ public class NeuralNetworkService{
 		Error equals output given in training data minus predicted output.
 		*/
 		Object[] trainingDataOutput = td.getOutput();
-		Object[] predicition = propagate(td, actFunPropagationMode);
+		Object[] prediction = propagate(td, actFunPropagationMode);
 		try{
 			// A mismatched length or a null output prints a trace and makes the method return
 			// null.
-			if(trainingDataOutput.length == predicition.length){
+			if(trainingDataOutput.length == prediction.length){
 				Object[] errorVal = new Object[trainingDataOutput.length];
 				for(int i = 0; i < trainingDataOutput.length; i++)
-					errorVal[i] = ocs.subtractObjects(trainingDataOutput[i], predicition[i]); // errorValue difference between given output and predicted output. given - predicted
+					errorVal[i] = ocs.subtractObjects(trainingDataOutput[i], prediction[i]); // errorValue difference between given output and predicted output. given - predicted
 				return errorVal;
 			}
 			else
