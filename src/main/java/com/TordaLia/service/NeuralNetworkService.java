@@ -117,7 +117,7 @@ public class NeuralNetworkService{
 			Object[][] matrixToTranspose = vms.matrixScalarMultiplication(vms.convertToMatrixHorizontal(layers.get(nLay-i-1).getValues()), vms.convertToMatrixVertical(delta));
 			// Subtracts the transposed product of the previous values and delta with no scaling
 			// step.
-			layers.get(nLay-i).getPerc().setWeightMatrix((vms.matrixSubtraction(layers.get(nLay-i).getPerc().getWeightMatrix(), vms.matrixTranspose(matrixToTranspose))));
+			layers.get(nLay-i).getPerc().setWeightMatrix(vms.matrixSubtraction(layers.get(nLay-i).getPerc().getWeightMatrix(), vms.matrixTranspose(matrixToTranspose)));
 			if(printData)
 				System.out.println("----------------------------------------------------------------");
 		}			
